@@ -29,22 +29,27 @@ public class Launch
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-		Field banner = QtAndroidIAPActivity.class.getDeclaredField("mAdView");
-		Field interstitial = QtAndroidIAPActivity.class.getDeclaredField("interstitial");
-		banner.setAccessible(true);
-		interstitial.setAccessible(true);
+		View banner = (View) get(activity, "mAdView");
+		InterstitialAd interstitial = (InterstitialAd) get(activity, "interstitial");
 
 		QtAndroidIAPActivity.showAd();
-		System.out.println("banner visible: " + (((View) banner.get(activity)).getVisibility() == View.VISIBLE));
+		System.out.println("banner visible: " + (banner.getVisibility() == View.VISIBLE));
 		QtAndroidIAPActivity.hideAd();
-		System.out.println("banner visible: " + (((View) banner.get(activity)).getVisibility() == View.VISIBLE));
+		System.out.println("banner visible: " + (banner.getVisibility() == View.VISIBLE));
 		QtAndroidIAPActivity.loadInterstetial();
-		System.out.println("interstitial loaded: " + ((InterstitialAd) interstitial.get(activity)).isLoaded());
+		System.out.println("interstitial loaded: " + interstitial.isLoaded());
 		QtAndroidIAPActivity.showInterstetial();
-		System.out.println("interstitial loaded: " + ((InterstitialAd) interstitial.get(activity)).isLoaded());
+		System.out.println("interstitial loaded: " + interstitial.isLoaded());
 		QtAndroidIAPActivity.share(System.getProperty("description"), System.getProperty("image"));
 		Intent sent = shadowOf(activity).getNextStartedActivity();
 		System.out.println("shared: " + sent.getAction() + " " + sent.getType() + " "
 				+ sent.getParcelableExtra(Intent.EXTRA_STREAM) + " " + sent.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	private static Object get(Activity activity, String name) throws Exception
+	{
+		Field f = QtAndroidIAPActivity.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(activity);
 	}
 }

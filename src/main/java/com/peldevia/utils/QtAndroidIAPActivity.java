@@ -86,8 +86,7 @@ public class QtAndroidIAPActivity extends org.qtproject.qt5.android.bindings.QtA
 			// window's root view.
 			adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-			adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1); // -1 ==
-																		// TRUE
+			adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 			relativeLayout.addView(mAdView, adViewParams);
                 	mAdView.setAdListener(new AdListener() {

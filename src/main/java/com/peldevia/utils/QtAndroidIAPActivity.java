@@ -17,7 +17,7 @@ import java.io.File;
 
 import org.qtproject.qt5.android.bindings.QtActivity;
 
-public class QtAndroidIAPActivity extends org.qtproject.qt5.android.bindings.QtActivity
+public class QtAndroidIAPActivity extends QtActivity
 {
 	public static QtAndroidIAPActivity m_instance = null;
 
@@ -67,7 +67,7 @@ public class QtAndroidIAPActivity extends org.qtproject.qt5.android.bindings.QtA
 		mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		mAdView.setAdSize(AdSize.SMART_BANNER);										
 
-		android.view.View view = this
+		View view = this
 				.getWindow()
 				.getDecorView()
 				.getRootView();
@@ -196,7 +196,7 @@ public class QtAndroidIAPActivity extends org.qtproject.qt5.android.bindings.QtA
 
 	public static void showInterstetial()
 	{
-		java.lang.System.out.println("showing interstetial ad");
+		System.out.println("showing interstetial ad");
 		m_instance.runOnUiThread(
 			new Runnable()
 			{

@@ -41,9 +41,7 @@ public class QtAndroidIAPActivity extends QtActivity
 			Uri intentUri = Uri.fromFile(f);
 			sendIntent.putExtra(Intent.EXTRA_STREAM,intentUri);
 			sendIntent.setType("image/PNG");
-			String shareText = description;
-
-			sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, description);
 			
 			m_instance.startActivity(sendIntent);
 		}

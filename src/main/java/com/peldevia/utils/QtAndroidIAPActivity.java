@@ -173,7 +173,7 @@ public class QtAndroidIAPActivity extends QtActivity
 					// repeated calls keep a loaded ad.
 					if (!m_instance.interstitial.isLoaded()) {
     				
-   					 	AdRequest adRequest2 = new AdRequest.Builder()
+   					 	AdRequest adRequest = new AdRequest.Builder()
    					 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)        // All emulators
         			 		.addTestDevice("3227DA3E88C525839792BE059C5594EA")
 			.addTestDevice("C35B1A411F7F71DFF59C95347690E7A8")
@@ -185,7 +185,7 @@ public class QtAndroidIAPActivity extends QtActivity
         				.build();
 
 				    // Begin loading your interstitial.
-    					m_instance.interstitial.loadAd(adRequest2);
+    					m_instance.interstitial.loadAd(adRequest);
 					}
 				}
 			}
